@@ -1,0 +1,219 @@
+package com.cisco.audio;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Registers each instance in a static map by id, so the static read and seek, which receive only
+ * an id, can find it. The map keeps the instance reachable until close is called.
+ */
+public final class MTAudioInStream
+{
+    private static Logger logger = Logger.getLogger(MTAudioInStream.class);
+	private ByteBuffer _buf;
+	private final Object lock = new Object();  
+	private InputStream _inputStream;
+	private VoiceChannel _channel;
+	private int _size;
+	
+	private long _id;
+	private static final Map<Long, MTAudioInStream> streamMap = Collections.synchronizedMap(new HashMap<Long, MTAudioInStream>());
+	private static long base_id = 0;
+	private static final Object globalLock = new Object();
+	
+	protected MTAudioInStream(ByteBuffer buf, int size) throws IOException
+	{
+		_size = size;
+		_buf = buf;
+		// Reads cover the whole backing array, including padding beyond _size.
+		_inputStream = new ByteArrayInputStream(buf.array());
+		synchronized (globalLock)
+		{
+			// Ids come from a counter under globalLock and are never reused.
+			_id = base_id++;
+		}
+		
+		streamMap.put(_id, this);
+	}
+	
+	public static MTAudioInStream createAudioInStream(InputStream in) throws IOException
+	{
+		// Read the entire stream, put it into a list of byte arrays, then
+		// convert it to a ByteBuffer.
+		DataInputStream dataStream = new DataInputStream(in);
+		ArrayList<byte[]> byteArrayList = new ArrayList<byte[]>();
+		boolean done = false;
+		int i = 0;
+		
+		while (!done)
+		{
+			byte [] buf = new byte[512];
+			int bytesRead = dataStream.read(buf);
+			if (bytesRead > -1)
+			{
+				i += bytesRead;
+			}
+			
+			if (bytesRead < 512)
+			{
+				done = true;
+			}
+			byteArrayList.add(buf);
+		}
+		
+		ByteBuffer buffer = ByteBuffer.allocate(512 * byteArrayList.size());
+
+        // The byte order affects only multi-byte views of the buffer; byte-array put is
+        // unaffected.
+        if(ByteOrder.nativeOrder() == ByteOrder.LITTLE_ENDIAN) 
+        {
+            buffer.order(ByteOrder.LITTLE_ENDIAN);
+            logger.debug("Switched byte order to little endian.");
+        }
+
+		for (byte [] buf : byteArrayList)
+		{
+			buffer.put(buf);
+		}
+		
+		buffer.flip();
+		byte[] streamBuf = new byte[512 * byteArrayList.size()]; 
+		buffer.get(streamBuf, 0, i);
+		// Rewind resets the position to 0 but keeps the limit at the full capacity.
+		buffer.rewind();
+		
+		// The size passed on is the number of bytes actually read, not the capacity.
+		return new MTAudioInStream(buffer, i);
+		
+	}
+	
+	/**
+	 * A new ByteArrayInputStream restarts reads at byte 0 of the backing array.
+	 */
+	protected void resetBuffer()
+	{
+		_buf.rewind();
+		synchronized (lock)
+		{
+			_inputStream = new ByteArrayInputStream(_buf.array());
+		}
+	}
+	
+    /**
+     * Seek a number of bytes from the start of the stream.
+     * @param id The id of the stream.
+     * @param offset The offset to move to, in bytes.
+     * @return Number of bytes actually skipped, or 0 on error.
+     */
+    protected static long seek(long id, int offset)
+    {
+        logger.trace("Seeking " + offset + " bytes in AudioInStream.");
+        long size = 0;
+        
+        MTAudioInStream is = streamMap.get(id);
+        
+        if (null == is)
+        {
+            logger.error("Audio input stream " + id + " was not found!");
+            return 0;
+        }
+        
+        if (null == is._inputStream)
+        {
+            logger.error("Audio input stream's internal stream is null!");
+            return 0;
+        }
+        
+        is.resetBuffer();
+        synchronized(is.lock)
+        {
+            try
+            {
+                size = is._inputStream.skip(offset);
+            }
+            catch (Throwable t)
+            {
+                logger.error("Error in seek.", t);
+                return 0;
+            }
+        }
+        
+        logger.trace("Returning offset of " + size);
+        return size;
+    }
+	
+	protected void addToChannel(VoiceChannel channel)
+	{
+		_channel = channel;
+	}
+	
+	/**
+	 * Clears the channel whatever channel is passed in.
+	 */
+	protected void removeFromChannel(VoiceChannel channel)
+	{
+		_channel = null;
+	}
+	
+	/**
+	 * Returns 0 for an unknown id or an error, and -1 from the underlying stream at end of data.
+	 */
+	public static int read(long id, byte [] buf, int len)
+	{
+        logger.trace("Reading " + len + " bytes from AudioInStream.");
+        int size = 0;
+        
+        MTAudioInStream is = streamMap.get(id);
+        
+        if (null == is)
+        {
+            logger.error("Audio input stream " + id + " was not found!");
+            return 0;
+        }
+        
+        if (null == is._inputStream)
+        {
+            logger.error("Audio input stream's internal stream is null!");
+            return 0;
+        }
+        
+        synchronized(is.lock)
+        {
+            try
+            {
+                size = is._inputStream.read(buf, 0, len);
+            }
+            catch (Throwable t)
+            {
+                logger.error("Error in read.", t);
+                return 0;
+            }
+        }
+        
+        logger.trace("Returning size of " + size);
+        return size;
+	}
+    
+    /**
+     * Only unregisters the id; after this, read and seek with this id return 0.
+     */
+    public void close() throws IOException
+    {
+        streamMap.remove(_id);
+    }
+
+	protected int getSize() {
+		return _size;
+	}
+
+}
