@@ -117,7 +117,7 @@ public final class MediaTermination {
 		}
 
 		// Append rest of trace directory, if any, and double back slashes
-		if (startIndex < traceDir.length() - 1) {
+		if (startIndex < traceDir.length()) {
 			traceDirBuilder.append(traceDir.substring(startIndex));
 			traceDirBuilder.append("\\\\");
 		}

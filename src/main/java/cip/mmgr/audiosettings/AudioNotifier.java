@@ -55,6 +55,25 @@ public final class AudioNotifier {
 	}
 
 	/**
+	 * Called from the native layer when the audio connection of a call comes up or goes down;
+	 * notifies all registered listeners.
+	 *
+	 * @param callId the id of the affected call
+	 * @param isConnected whether the call's audio is now connected
+	 */
+	private static void onAudioConnectionStatus(int callId, boolean isConnected) {
+		log.debug("onAudioConnectionStatus called from native layer - callId = "
+				+ callId + ", isConnected = " + isConnected);
+		synchronized( _listeners)
+		{
+			for( AudioListener listener : _listeners )
+			{
+				listener.mtOnAudioConnectionStatus(callId, isConnected);
+			}
+		}
+	}
+
+	/**
 	 * Called from the native layer when the audio connection of a call is dead;
 	 * notifies all registered listeners.
 	 *

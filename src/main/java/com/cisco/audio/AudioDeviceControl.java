@@ -38,6 +38,14 @@ public class AudioDeviceControl {
     public List<PlayoutDevice> getPlayoutDevices() {
 
         ArrayList<PlayoutDevice> devices = new ArrayList<PlayoutDevice>();
+        int total = getNumOfPlayoutDevices();
+        for (int i = 0; i < total; i++) {
+            try {
+				devices.add(getPlayoutDevice(i));
+			} catch (IllegalArgumentException e) {
+				logger.debug(e.getLocalizedMessage());
+			}
+        }
 
         return devices;
     }

@@ -80,6 +80,7 @@ public class AudioFilePlayback implements ChannelObject {
 		// The format is not checked for null. A null format makes play and getDuration throw
 		// NullPointerException at ordinal().
 		_format = format;
+		_channel.addObject(this);
 	}
 	
 	/**

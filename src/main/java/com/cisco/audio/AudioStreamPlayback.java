@@ -99,8 +99,8 @@ public class AudioStreamPlayback implements ChannelObject {
 			ByteArrayOutputStream outputStream2 = new ByteArrayOutputStream();
 			MTAudioInStream audioInStream = MTAudioInStream.createAudioInStream(byteStream2);
 			MTAudioOutStream audioOutStream = new MTAudioOutStream(outputStream);
-			AudioInStream nativeAudioInStream = AudioInStream.createAudioInStream(byteStream3);
-			AudioOutStream nativeAudioOutStream = new AudioOutStream(outputStream2);
+			MTAudioInStream nativeAudioInStream = MTAudioInStream.createAudioInStream(byteStream3);
+			MTAudioOutStream nativeAudioOutStream = new MTAudioOutStream(outputStream2);
 			
 			G729Converter gConverter = new G729Converter();
 			AudioStreamType type = gConverter.getAudioFormat(nativeAudioInStream);
@@ -151,6 +151,7 @@ public class AudioStreamPlayback implements ChannelObject {
 		bbc.buffer.rewind();
 		_inStream = new MTAudioInStream(bbc.buffer, bbc.length);
 		_format = audioFileFormat;
+		_channel.addObject(this);
 	}
 
 	/**
@@ -241,6 +242,7 @@ public class AudioStreamPlayback implements ChannelObject {
 		{
 			AudioInputStream in = AudioSystem.getAudioInputStream(inputStream);
 			AudioFormat format = in.getFormat();
+			_formatDescription = format.toString();
 			// Example: 16-bit samples at 16000 Hz give 256 bits per ms, so 64000 bytes last 512000
 			// / 256 = 2000 ms. If bitsPerMillisec comes out as 0, the division throws
 			// ArithmeticException, which is not converted to IOException.

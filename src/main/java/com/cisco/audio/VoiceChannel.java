@@ -48,6 +48,14 @@ public class VoiceChannel
 	private native void nativeDestroy();
 	
 	/**
+	 * Attaches an object to be destroyed with this channel.
+	 */
+	void addObject(ChannelObject object)
+	{
+		_objects.add(object);
+	}
+	
+	/**
 	 * Start playout on this channel.
 	 */
 	public void startPlayout() throws IOException
