@@ -53,6 +53,9 @@
 #define ENTER(name) trace(name); if (!started) return MT_NOT_STARTED
 #define IN_RANGE(v, lo, hi) ((v) >= (lo) && (v) <= (hi))
 
+/* A native that only keeps the value it is given. */
+#define KEEP(prefix, name, type, var) prefix(jint, name, type v) { ENTER(#name); var = v; return MT_OK; }
+
 static int started;
 static int trace_on;
 static char trace_dir[4096];
@@ -212,27 +215,9 @@ MT(jint, getCodecList, jint type)
 	return mask;
 }
 
-MT(jint, useLowBandwidthCodecOnly, jboolean enable)
-{
-	ENTER("useLowBandwidthCodecOnly");
-	low_bandwidth_only = enable;
-	return MT_OK;
-}
-
-MT(jint, setG722CodecAdvertised, jboolean enabled)
-{
-	ENTER("setG722CodecAdvertised");
-	g722_advertised = enabled;
-	return MT_OK;
-}
-
-MT(jint, setISACCodecAdvertised, jboolean enabled)
-{
-	ENTER("setISACCodecAdvertised");
-	isac_advertised = enabled;
-	return MT_OK;
-}
-
+KEEP(MT, useLowBandwidthCodecOnly, jboolean, low_bandwidth_only)
+KEEP(MT, setG722CodecAdvertised, jboolean, g722_advertised)
+KEEP(MT, setISACCodecAdvertised, jboolean, isac_advertised)
 MT(jint, getAudioCapabilities)
 {
 	ENTER("getAudioCapabilities");
@@ -829,20 +814,8 @@ MT(jint, getRingerVolume)
 	return ringer_volume;
 }
 
-MT(jint, mute, jboolean enable)
-{
-	ENTER("mute");
-	muted = enable;
-	return MT_OK;
-}
-
-MT(jint, setSideTone, jboolean enable)
-{
-	ENTER("setSideTone");
-	side_tone = enable;
-	return MT_OK;
-}
-
+KEEP(MT, mute, jboolean, muted)
+KEEP(MT, setSideTone, jboolean, side_tone)
 MT(jint, setAudioPath, jint type, jint channel, jboolean enable)
 {
 	ENTER("setAudioPath");
@@ -1012,20 +985,8 @@ AS(jint, setECSettings, jint type, jint mode, jint attn)
 	return MT_OK;
 }
 
-AS(jint, setG722CodecAdvertised, jboolean enabled)
-{
-	ENTER("setG722CodecAdvertised");
-	g722_advertised = enabled;
-	return MT_OK;
-}
-
-AS(jint, setISACCodecAdvertised, jboolean enabled)
-{
-	ENTER("setISACCodecAdvertised");
-	isac_advertised = enabled;
-	return MT_OK;
-}
-
+KEEP(AS, setG722CodecAdvertised, jboolean, g722_advertised)
+KEEP(AS, setISACCodecAdvertised, jboolean, isac_advertised)
 AS(jint, setISACTargetRateAndFixedFrameSizeDefaults, jint rate, jboolean fixed)
 {
 	ENTER("setISACTargetRateAndFixedFrameSizeDefaults");
@@ -1036,20 +997,8 @@ AS(jint, setISACTargetRateAndFixedFrameSizeDefaults, jint rate, jboolean fixed)
 	return MT_OK;
 }
 
-AS(jint, setInputLowFreqRolloff, jint rolloff)
-{
-	ENTER("setInputLowFreqRolloff");
-	input_rolloff = rolloff;
-	return MT_OK;
-}
-
-AS(jint, setOutputLowFreqRolloff, jint rolloff)
-{
-	ENTER("setOutputLowFreqRolloff");
-	output_rolloff = rolloff;
-	return MT_OK;
-}
-
+KEEP(AS, setInputLowFreqRolloff, jint, input_rolloff)
+KEEP(AS, setOutputLowFreqRolloff, jint, output_rolloff)
 /* Builds an object through its public constructor, or throws AudioSettingException while stopped. */
 static jobject new_metric(JNIEnv *env, const char *cls, const char *sig, int a, int b, int c, int d)
 {

@@ -262,25 +262,15 @@ static void scale(int id, float scaling)
 	}
 }
 
-JNIEXPORT void JNICALL Java_com_cisco_audio_AudioFilePlayback_stop(JNIEnv *env, jobject self, jint id)
-{
-	stop_on(id);
-}
+/* stop, isPlaying, getPlaybackPosition and scaleLocalFilePlayout: the same for files and streams */
+#define PLAYBACK_CONTROLS(cls) \
+JNIEXPORT void JNICALL Java_com_cisco_audio_##cls##_stop(JNIEnv *env, jobject self, jint id) { stop_on(id); } \
+JNIEXPORT jboolean JNICALL Java_com_cisco_audio_##cls##_isPlaying(JNIEnv *env, jobject self, jint id) { return is_playing(id); } \
+JNIEXPORT jint JNICALL Java_com_cisco_audio_##cls##_getPlaybackPosition(JNIEnv *env, jobject self, jint id) { return position_of(id); } \
+JNIEXPORT void JNICALL Java_com_cisco_audio_##cls##_scaleLocalFilePlayout(JNIEnv *env, jobject self, jint id, jfloat scaling) { scale(id, scaling); }
 
-JNIEXPORT jboolean JNICALL Java_com_cisco_audio_AudioFilePlayback_isPlaying(JNIEnv *env, jobject self, jint id)
-{
-	return is_playing(id);
-}
-
-JNIEXPORT jint JNICALL Java_com_cisco_audio_AudioFilePlayback_getPlaybackPosition(JNIEnv *env, jobject self, jint id)
-{
-	return position_of(id);
-}
-
-JNIEXPORT void JNICALL Java_com_cisco_audio_AudioFilePlayback_scaleLocalFilePlayout(JNIEnv *env, jobject self, jint id, jfloat scaling)
-{
-	scale(id, scaling);
-}
+PLAYBACK_CONTROLS(AudioFilePlayback)
+PLAYBACK_CONTROLS(AudioStreamPlayback)
 
 /* ---- streams, by id through MTAudioInStream and MTAudioOutStream ---- */
 
@@ -365,26 +355,6 @@ JNIEXPORT void JNICALL Java_com_cisco_audio_AudioStreamPlayback_playStreamLocall
 	free(buf);
 	start_playback(c, position, size > 0 ? (int)((long long)len * duration / size) : 0, scaling);
 	engine_log("play stream on channel %d from %d ms, %ld bytes", id, position, len);
-}
-
-JNIEXPORT void JNICALL Java_com_cisco_audio_AudioStreamPlayback_stop(JNIEnv *env, jobject self, jint id)
-{
-	stop_on(id);
-}
-
-JNIEXPORT jboolean JNICALL Java_com_cisco_audio_AudioStreamPlayback_isPlaying(JNIEnv *env, jobject self, jint id)
-{
-	return is_playing(id);
-}
-
-JNIEXPORT jint JNICALL Java_com_cisco_audio_AudioStreamPlayback_getPlaybackPosition(JNIEnv *env, jobject self, jint id)
-{
-	return position_of(id);
-}
-
-JNIEXPORT void JNICALL Java_com_cisco_audio_AudioStreamPlayback_scaleLocalFilePlayout(JNIEnv *env, jobject self, jint id, jfloat scaling)
-{
-	scale(id, scaling);
 }
 
 /* ---- conversion ---- */

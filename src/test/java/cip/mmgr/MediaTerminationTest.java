@@ -291,13 +291,7 @@ public class MediaTerminationTest {
 
 	@Test
 	public void listsAndSetsSoundDevices() throws Exception {
-		File devices = new File(System.getenv("MT_AUDIO_DEVICES"));
-		devices.mkdirs();
-		for (File f : devices.listFiles()) {
-			f.delete();
-		}
-		TestAudio.write(new File(devices, "Beta Headset"), new byte[0]);
-		TestAudio.write(new File(devices, "Alpha Mic"), new byte[0]);
+		TestAudio.devices("Beta Headset", "Alpha Mic");
 		NativeAudioDeviceManager manager = _mt.getNativeAudioDeviceManager();
 
 		assertArrayEquals(new String[] { "Alpha Mic", "Beta Headset" }, manager.getAudioInputDevices());

@@ -45,6 +45,18 @@ public final class TestAudio {
 		return data;
 	}
 
+	/** Empties the stand-in's device folder (MT_AUDIO_DEVICES) and puts one file there per name. */
+	public static void devices(String... names) throws IOException {
+		File folder = new File(System.getenv("MT_AUDIO_DEVICES"));
+		folder.mkdirs();
+		for (File f : folder.listFiles()) {
+			f.delete();
+		}
+		for (String name : names) {
+			write(new File(folder, name), new byte[0]);
+		}
+	}
+
 	public static File write(File file, byte[] bytes) throws IOException {
 		file.getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(file);
