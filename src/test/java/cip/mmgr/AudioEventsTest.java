@@ -60,10 +60,10 @@ public class AudioEventsTest {
 			int channel = mt.mtOpenIngressChannel(new int[] { 9, 1 }, (short) port, false, 0, (short) 0, (short) 0,
 					new byte[0], new byte[0]);
 			DatagramPacket packet = new DatagramPacket(new byte[172], 172, InetAddress.getLoopbackAddress(), port);
-			sender.send(packet);
+			for (int i = 0; i < 3; i++) {
+				sender.send(packet);
+			}
 			assertEquals("status 9 true", listener.next());
-			sender.send(packet);
-			sender.send(packet);
 			assertEquals("status 9 false", listener.next());
 			assertEquals("dead 9", listener.next());
 
