@@ -322,7 +322,6 @@ static void write_wav_stream(JNIEnv *env, jobject out, int rate, const unsigned 
 {
 	unsigned char header[44], size[4];
 	wav_header(header, rate, 16, 1, 0);
-	put_le32(header + 4, 0);
 	if (write_stream_at(env, out, -1, header, 44) != 0 || write_stream_at(env, out, -1, pcm, len) != 0)
 		return;
 	put_le32(size, 36 + len);
