@@ -55,7 +55,7 @@ public final class USBAudioNotifier
      * Provides a single instance of the USB Notifier. 
      * @return The instance of the object
      */
-    public static USBAudioNotifier getInstance()
+    public static synchronized USBAudioNotifier getInstance()
     {
     	if (null == _instance)
     	{
@@ -68,18 +68,24 @@ public final class USBAudioNotifier
      * 
      * @param listener The listener to add to the system
      */
-    public synchronized void addListener(USBAudioListener listener)
+    public void addListener(USBAudioListener listener)
     {
-    	_listeners.add(listener);
+    	synchronized(_listeners)
+    	{
+    		_listeners.add(listener);
+    	}
     }
     
     /** Removes a listener for audio device events.
      * 
      * @param listener The listener to remove from the system.
      */
-    public synchronized void removeListener(USBAudioListener listener)
+    public void removeListener(USBAudioListener listener)
     {
-    	_listeners.remove(listener);
+    	synchronized(_listeners)
+    	{
+    		_listeners.remove(listener);
+    	}
     }
     
     private native void initialize();
@@ -106,9 +112,12 @@ public final class USBAudioNotifier
     {
     	// Also found by name from native code; keep the name and signature unchanged.
     	log.info("onUsbDevicePlugged called with device " + devicename);
-    	for (USBAudioListener listener : _listeners)
+    	synchronized(_listeners)
     	{
-    		listener.onDevicePlugged(devicename);
+    		for (USBAudioListener listener : _listeners)
+    		{
+    			listener.onDevicePlugged(devicename);
+    		}
     	}
     }
 }

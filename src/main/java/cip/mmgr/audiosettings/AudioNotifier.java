@@ -41,17 +41,23 @@ public final class AudioNotifier {
 	}
 
 	/**
-	 * Synchronized on the notifier instance.
+	 * Synchronized on the listener set, as the native callbacks are.
 	 */
-	public synchronized void addListener(AudioListener listener) {
-		_listeners.add(listener);
+	public void addListener(AudioListener listener) {
+		synchronized( _listeners)
+		{
+			_listeners.add(listener);
+		}
 	}
 
 	/**
 	 * Removing a listener that was never added leaves the set unchanged.
 	 */
-	public synchronized void removeListener(AudioListener listener) {
-		_listeners.remove(listener);
+	public void removeListener(AudioListener listener) {
+		synchronized( _listeners)
+		{
+			_listeners.remove(listener);
+		}
 	}
 
 	/**

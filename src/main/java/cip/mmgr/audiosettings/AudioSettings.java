@@ -81,6 +81,7 @@ public final class AudioSettings
     public int mtGetNSStatus()
     {
         log.trace("Entering mtGetNSStatus");
+        if( !_initialized ) return notInitialized();
         return getNSStatus();
     }
 
@@ -258,6 +259,7 @@ public final class AudioSettings
     /* Set desired low frequency rolloff for input */
     public synchronized MediaTerminationStatus mtSetInputLowFreqRolloff(int rolloff)
     {
+        if (!_initialized) return notInitializedStatus();
         int retCode = setInputLowFreqRolloff( rolloff );
         return MediaTerminationStatus.getStatusWithNullCheck( retCode );
     }
@@ -265,6 +267,7 @@ public final class AudioSettings
     /* Set desired low frequency rolloff for output */
     public synchronized MediaTerminationStatus mtSetOutputLowFreqRolloff( int rolloff)
     {
+        if (!_initialized) return notInitializedStatus();
         int retCode = setOutputLowFreqRolloff( rolloff );
         return MediaTerminationStatus.getStatusWithNullCheck( retCode );
     }

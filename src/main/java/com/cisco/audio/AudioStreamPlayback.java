@@ -70,7 +70,7 @@ public class AudioStreamPlayback implements ChannelObject {
 		
 		// Create our in-stream from the supplied input stream.
 		ByteBufferContainer bbc = null; 
-		// This blocks until the supplied stream stops returning full 512-byte chunks.
+		// This blocks until the supplied stream ends.
 		bbc = createByteBufferFromInputStream(inStream);
 		
 		// Save off the stream buffer so we don't lose it.
@@ -119,6 +119,8 @@ public class AudioStreamPlayback implements ChannelObject {
 				MTAudioInStream nextaudioInStream = MTAudioInStream.createAudioInStream(convertedInStream);
 				converter.convertStreamsPCMtoWAV(nextaudioInStream, nextaudioOutStream);
 				InputStream nextConvertedInStream = nextaudioOutStream.copyToInputStream();
+				nextaudioInStream.close();
+				nextaudioOutStream.close();
 				bbc = createByteBufferFromInputStream(nextConvertedInStream);
 				
 				break;
@@ -139,6 +141,10 @@ public class AudioStreamPlayback implements ChannelObject {
 			default:
 				break;
 			}
+			audioInStream.close();
+			audioOutStream.close();
+			nativeAudioInStream.close();
+			nativeAudioOutStream.close();
 			_streamBuf = new byte[bbc.length];
 			bbc.buffer.get(_streamBuf, 0, bbc.length);
 			byteStream = new ByteArrayInputStream(_streamBuf);
@@ -243,10 +249,10 @@ public class AudioStreamPlayback implements ChannelObject {
 			AudioInputStream in = AudioSystem.getAudioInputStream(inputStream);
 			AudioFormat format = in.getFormat();
 			_formatDescription = format.toString();
-			// Example: 16-bit samples at 16000 Hz give 256 bits per ms, so 64000 bytes last 512000
-			// / 256 = 2000 ms. If bitsPerMillisec comes out as 0, the division throws
-			// ArithmeticException, which is not converted to IOException.
-			int bitsPerMillisec = format.getSampleSizeInBits() * (int)format.getSampleRate() / 1000;
+			// Example: 16-bit mono samples at 16000 Hz give 256 bits per ms, so 64000 bytes last
+			// 512000 / 256 = 2000 ms; stereo doubles the bits per ms. If bitsPerMillisec comes out as
+			// 0, the division throws ArithmeticException, which is not converted to IOException.
+			int bitsPerMillisec = format.getSampleSizeInBits() * format.getChannels() * (int)format.getSampleRate() / 1000;
 			// lengthInBytes * 8 overflows int when lengthInBytes is above 268435455.
 			duration = (lengthInBytes * 8) / bitsPerMillisec;
 			return duration;
@@ -257,7 +263,7 @@ public class AudioStreamPlayback implements ChannelObject {
 	}
 	
 	/**
-	 * Reads in 512-byte chunks and stops at the first read that returns fewer than 512 bytes.
+	 * Reads in 512-byte chunks and stops at the first chunk that the end of the stream leaves short.
 	 * Example: 1100 bytes are read as 512, 512 and 76, giving length 1100 and capacity 1536. An
 	 * empty stream gives length 0 and capacity 512.
 	 */
@@ -276,6 +282,11 @@ public class AudioStreamPlayback implements ChannelObject {
 		{
 			byte [] buf = new byte[512];
 			int bytesRead = dataStream.read(buf);
+			// A read may return fewer bytes before the end, so fill the chunk until the stream ends.
+			for (int n; bytesRead > 0 && bytesRead < 512 && (n = dataStream.read(buf, bytesRead, 512 - bytesRead)) > 0;)
+			{
+				bytesRead += n;
+			}
 			// A return of -1 at end of stream is not added to the length.
 			if (bytesRead > -1)
 			{

@@ -35,8 +35,8 @@ public final class MTAudioInStream
 	{
 		_size = size;
 		_buf = buf;
-		// Reads cover the whole backing array, including padding beyond _size.
-		_inputStream = new ByteArrayInputStream(buf.array());
+		// Reads cover the first _size bytes of the backing array, leaving out the padding.
+		_inputStream = new ByteArrayInputStream(buf.array(), 0, size);
 		synchronized (globalLock)
 		{
 			// Ids come from a counter under globalLock and are never reused.
@@ -59,6 +59,11 @@ public final class MTAudioInStream
 		{
 			byte [] buf = new byte[512];
 			int bytesRead = dataStream.read(buf);
+			// A read may return fewer bytes before the end, so fill the chunk until the stream ends.
+			for (int n; bytesRead > 0 && bytesRead < 512 && (n = dataStream.read(buf, bytesRead, 512 - bytesRead)) > 0;)
+			{
+				bytesRead += n;
+			}
 			if (bytesRead > -1)
 			{
 				i += bytesRead;
@@ -105,7 +110,7 @@ public final class MTAudioInStream
 		_buf.rewind();
 		synchronized (lock)
 		{
-			_inputStream = new ByteArrayInputStream(_buf.array());
+			_inputStream = new ByteArrayInputStream(_buf.array(), 0, _size);
 		}
 	}
 	

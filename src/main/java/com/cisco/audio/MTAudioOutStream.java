@@ -44,9 +44,12 @@ public final class MTAudioOutStream {
      */
     public InputStream copyToInputStream()
     {
-    	logger.debug("Size of stream is " + _outStream.size());
-    	final InputStream is = new ByteArrayInputStream(_outStream.toByteArray());
-    	return is;
+    	synchronized (lock)
+    	{
+    		logger.debug("Size of stream is " + _outStream.size());
+    		final InputStream is = new ByteArrayInputStream(_outStream.toByteArray());
+    		return is;
+    	}
     }
     
     /**
