@@ -12,6 +12,7 @@ import java.net.InetAddress;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 
@@ -22,26 +23,49 @@ public class AudioEventsTest {
 
 	private static class Recorder implements AudioListener, USBAudioListener {
 		final BlockingQueue<String> events = new LinkedBlockingQueue<String>();
+		/** Run once, inside the next callback, on the notifier's thread. */
+		volatile Runnable once;
+
+		private void record(String event) {
+			Runnable r = once;
+			once = null;
+			if (r != null) {
+				r.run();
+			}
+			events.add(event);
+		}
 
 		public void mtOnAudioConnectionStatus(int callId, boolean isConnected) {
-			events.add("status " + callId + " " + isConnected);
+			record("status " + callId + " " + isConnected);
 		}
 
 		public void mtOnAudioDeadConnection(int callId) {
-			events.add("dead " + callId);
+			record("dead " + callId);
 		}
 
 		public void onDeviceUnplugged(String deviceName) {
-			events.add("unplugged " + deviceName);
+			record("unplugged " + deviceName);
 		}
 
 		public void onDevicePlugged(String deviceName) {
-			events.add("plugged " + deviceName);
+			record("plugged " + deviceName);
 		}
 
 		String next() throws InterruptedException {
 			return events.poll(5, TimeUnit.SECONDS);
 		}
+	}
+
+	/** Tells whether add, run on another thread, still waits after 200 ms (for the listener set's lock). */
+	private static boolean waits(Runnable add) {
+		Thread adder = new Thread(add);
+		adder.start();
+		try {
+			adder.join(200);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+		return adder.isAlive();
 	}
 
 	@Test
@@ -54,6 +78,10 @@ public class AudioEventsTest {
 		notifier.addListener(listener);
 		notifier.addListener(removed);
 		notifier.removeListener(removed);
+		// a listener added while an event is handed out waits until the listeners have it
+		AtomicBoolean addWaited = new AtomicBoolean();
+		Recorder late = new Recorder();
+		listener.once = () -> addWaited.set(waits(() -> notifier.addListener(late)));
 		DatagramSocket sender = new DatagramSocket();
 		try {
 			int port = MediaTerminationTest.freeUdpPort();
@@ -64,6 +92,7 @@ public class AudioEventsTest {
 				sender.send(packet);
 			}
 			assertEquals("status 9 true", listener.next());
+			assertTrue(addWaited.get());
 			assertEquals("status 9 false", listener.next());
 			assertEquals("dead 9", listener.next());
 
@@ -77,6 +106,7 @@ public class AudioEventsTest {
 		} finally {
 			sender.close();
 			notifier.removeListener(listener);
+			notifier.removeListener(late);
 			mt.term();
 		}
 	}
@@ -88,15 +118,21 @@ public class AudioEventsTest {
 		File device = new File(devices, "USB Headset");
 		device.delete();
 		Recorder listener = new Recorder();
+		Recorder late = new Recorder();
 		USBAudioNotifier notifier = USBAudioNotifier.getInstance();
 		notifier.addListener(listener);
+		AtomicBoolean addWaited = new AtomicBoolean();
+		listener.once = () -> addWaited.set(waits(() -> notifier.addListener(late)));
 		try {
 			assertTrue(device.createNewFile());
 			assertEquals("plugged USB Headset", listener.next());
+			// a listener added while a device is reported waits until the listeners have it
+			assertTrue(addWaited.get());
 			assertTrue(device.delete());
 			assertEquals("unplugged USB Headset", listener.next());
 		} finally {
 			notifier.removeListener(listener);
+			notifier.removeListener(late);
 		}
 	}
 }

@@ -25,6 +25,9 @@ public class RulesTest {
 		assertNull(MediaType.get(0));
 		assertEquals(AudioCap.AC_HANDSET_SPEAKER, AudioCap.get(5));
 		assertNull(AudioCap.get(32));
+		for (int code = 1; code < 32; code++) {
+			assertEquals(code, AudioCap.get(code).getCode());
+		}
 		assertEquals(ToneType.RECORDING_TONE, ToneType.get(28));
 		assertNull(ToneType.get(26));
 		assertEquals(ToneDirection.BOTH, ToneDirection.get(3));

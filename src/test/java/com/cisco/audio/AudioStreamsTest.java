@@ -35,6 +35,8 @@ public class AudioStreamsTest {
 		in.close();
 		assertEquals(0, MTAudioInStream.read(id, buf, 4));
 		assertEquals(0, MTAudioInStream.seek(id, 1));
+		// a stream that hands out its bytes in short reads is read to its end
+		assertEquals(600, MTAudioInStream.createAudioInStream(TestAudio.shortReads(data)).getSize());
 	}
 
 	@Test

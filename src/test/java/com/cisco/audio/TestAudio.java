@@ -1,8 +1,11 @@
 package com.cisco.audio;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -35,6 +38,16 @@ public final class TestAudio {
 	/** A 16-bit mono PCM WAV of the given rate and length, a ramp of samples. */
 	public static byte[] pcmWav(int rate, int millis) {
 		return wav(1, 0, rate, 16, ramp(rate / 1000 * millis * 2));
+	}
+
+	/** A stream over the bytes that returns at most 100 of them a read, as a network stream may. */
+	public static InputStream shortReads(byte[] bytes) {
+		return new FilterInputStream(new ByteArrayInputStream(bytes)) {
+			@Override
+			public int read(byte[] b, int off, int len) throws IOException {
+				return super.read(b, off, Math.min(len, 100));
+			}
+		};
 	}
 
 	public static byte[] ramp(int length) {
