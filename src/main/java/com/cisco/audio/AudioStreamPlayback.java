@@ -69,9 +69,8 @@ public class AudioStreamPlayback implements ChannelObject {
 		_channel = channel;
 		
 		// Create our in-stream from the supplied input stream.
-		ByteBufferContainer bbc = null; 
 		// This blocks until the supplied stream ends.
-		bbc = createByteBufferFromInputStream(inStream);
+		ByteBufferContainer bbc = createByteBufferFromInputStream(inStream);
 		
 		// Save off the stream buffer so we don't lose it.
 		_streamBuf = new byte[bbc.length]; 
@@ -243,7 +242,6 @@ public class AudioStreamPlayback implements ChannelObject {
 	 */
 	private int getInputStreamDuration(InputStream inputStream, int lengthInBytes) throws IOException
 	{	
-		int duration = -1;
 		try
 		{
 			AudioInputStream in = AudioSystem.getAudioInputStream(inputStream);
@@ -254,8 +252,7 @@ public class AudioStreamPlayback implements ChannelObject {
 			// 0, the division throws ArithmeticException, which is not converted to IOException.
 			int bitsPerMillisec = format.getSampleSizeInBits() * format.getChannels() * (int)format.getSampleRate() / 1000;
 			// lengthInBytes * 8 overflows int when lengthInBytes is above 268435455.
-			duration = (lengthInBytes * 8) / bitsPerMillisec;
-			return duration;
+			return (lengthInBytes * 8) / bitsPerMillisec;
 		} catch (UnsupportedAudioFileException ex) 
 		{
 			throw new IOException(ex.getLocalizedMessage());

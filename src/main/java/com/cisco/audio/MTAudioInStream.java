@@ -53,7 +53,7 @@ public final class MTAudioInStream
 		DataInputStream dataStream = new DataInputStream(in);
 		ArrayList<byte[]> byteArrayList = new ArrayList<byte[]>();
 		boolean done = false;
-		int i = 0;
+		int size = 0;
 		
 		while (!done)
 		{
@@ -66,7 +66,7 @@ public final class MTAudioInStream
 			}
 			if (bytesRead > -1)
 			{
-				i += bytesRead;
+				size += bytesRead;
 			}
 			
 			if (bytesRead < 512)
@@ -92,13 +92,9 @@ public final class MTAudioInStream
 		}
 		
 		buffer.flip();
-		byte[] streamBuf = new byte[512 * byteArrayList.size()]; 
-		buffer.get(streamBuf, 0, i);
-		// Rewind resets the position to 0 but keeps the limit at the full capacity.
-		buffer.rewind();
 		
 		// The size passed on is the number of bytes actually read, not the capacity.
-		return new MTAudioInStream(buffer, i);
+		return new MTAudioInStream(buffer, size);
 		
 	}
 	

@@ -47,8 +47,7 @@ public final class MTAudioOutStream {
     	synchronized (lock)
     	{
     		logger.debug("Size of stream is " + _outStream.size());
-    		final InputStream is = new ByteArrayInputStream(_outStream.toByteArray());
-    		return is;
+    		return new ByteArrayInputStream(_outStream.toByteArray());
     	}
     }
     
