@@ -268,7 +268,7 @@ public enum MediaTerminationStatus {
 			LOGGER.info("status returned did not match error code " + retCode);
 			// Reuses the lookup rather than naming MT_STATUS_ERROR directly. Renumbering the
 			// generic error away from -1 would make this method return null too.
-			status = MediaTerminationStatus.get(-1);
+			status = MediaTerminationStatus.get(MediaTerminationErrors.MT_ERROR);
 		}
 		return status;
 	}

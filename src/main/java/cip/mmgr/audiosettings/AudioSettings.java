@@ -407,10 +407,10 @@ public final class AudioSettings
     {
         // Maps true to 1 and false to 0, the same values as AudioSettingStatus.ENABLED and
         // DISABLED.
-        int status = 0;
+        int status = AudioSettingStatus.DISABLED.getStatus();
         if( state )
         {
-            status = 1;
+            status = AudioSettingStatus.ENABLED.getStatus();
         }
         return status;
     }
