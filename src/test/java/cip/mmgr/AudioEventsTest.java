@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 
 /**
- * Jobs 18 and 19: call audio events and device hot-plug, raised by the stand-in's own threads.
+ * Call audio events and device hot-plug, raised by the stand-in's own threads.
  */
 public class AudioEventsTest {
 

@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs 1 to 17: MediaTermination and its managers, called as a program calls them, on the stand-in.
+ * MediaTermination and its managers, called as a program calls them, on the stand-in.
  */
 public class MediaTerminationTest {
 	private static final File TRACE_DIR = new File("target/mt-trace").getAbsoluteFile();

@@ -7,7 +7,7 @@ import cip.mmgr.audiosettings.NSMode;
 import org.junit.Test;
 
 /**
- * The pure Java rules the jobs rest on: status and code lookups, and address parsing.
+ * The pure Java rules the library rests on: status and code lookups, and address parsing.
  */
 public class RulesTest {
 
