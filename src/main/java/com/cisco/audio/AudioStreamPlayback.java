@@ -278,12 +278,7 @@ public class AudioStreamPlayback implements ChannelObject {
 		while (!done)
 		{
 			byte [] buf = new byte[512];
-			int bytesRead = dataStream.read(buf);
-			// A read may return fewer bytes before the end, so fill the chunk until the stream ends.
-			for (int n; bytesRead > 0 && bytesRead < 512 && (n = dataStream.read(buf, bytesRead, 512 - bytesRead)) > 0;)
-			{
-				bytesRead += n;
-			}
+			int bytesRead = MTAudioInStream.readChunk(dataStream, buf);
 			// A return of -1 at end of stream is not added to the length.
 			if (bytesRead > -1)
 			{

@@ -58,12 +58,7 @@ public final class MTAudioInStream
 		while (!done)
 		{
 			byte [] buf = new byte[512];
-			int bytesRead = dataStream.read(buf);
-			// A read may return fewer bytes before the end, so fill the chunk until the stream ends.
-			for (int n; bytesRead > 0 && bytesRead < 512 && (n = dataStream.read(buf, bytesRead, 512 - bytesRead)) > 0;)
-			{
-				bytesRead += n;
-			}
+			int bytesRead = readChunk(dataStream, buf);
 			if (bytesRead > -1)
 			{
 				size += bytesRead;
@@ -96,6 +91,20 @@ public final class MTAudioInStream
 		// The size passed on is the number of bytes actually read, not the capacity.
 		return new MTAudioInStream(buffer, size);
 		
+	}
+	
+	/**
+	 * Fills buf unless the stream ends first, as a read may return fewer bytes before the end.
+	 * Returns the number of bytes read, or -1 when the stream has already ended.
+	 */
+	static int readChunk(InputStream in, byte [] buf) throws IOException
+	{
+		int bytesRead = in.read(buf);
+		for (int n; bytesRead > 0 && bytesRead < buf.length && (n = in.read(buf, bytesRead, buf.length - bytesRead)) > 0;)
+		{
+			bytesRead += n;
+		}
+		return bytesRead;
 	}
 	
 	/**
